@@ -158,9 +158,13 @@ public class ContentActivity extends Activity implements View.OnClickListener {
 	private List<ContentVO> getShowDate(String path) throws Exception {
 		AssetManager am = getResources().getAssets();
 		InputStream is = am.open(path);
-		XHSAXParser parse = new XHSAXParser();
-		parse.parse(is);
-		return parse.getResult();
+		try {
+			XHSAXParser parse = new XHSAXParser();
+			parse.parse(is);
+			return parse.getResult();
+		} finally {
+			is.close();
+		}
 	}
 
 	@Override

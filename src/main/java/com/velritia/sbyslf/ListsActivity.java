@@ -180,9 +180,13 @@ public class ListsActivity extends Activity {
 	private List<ContentVO> getShowDate(String path) throws Exception {
 		AssetManager am = getResources().getAssets();
 		InputStream is = am.open(path);
-		XHSAXParser parse = new XHSAXParser();
-		parse.parse(is);
-		return parse.getResult();
+		try {
+			XHSAXParser parse = new XHSAXParser();
+			parse.parse(is);
+			return parse.getResult();
+		} finally {
+			is.close();
+		}
 	}
 
 }

@@ -49,9 +49,6 @@ public class ContentActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.main);
 
 		myAdonContainerView = (RelativeLayout) findViewById(R.id.adonContainerView);
-		new Object() {
-
-		};
 
 		backTV = (TextView) findViewById(R.id.btnBack);
 		headTV = (TextView) findViewById(R.id.txtCaption);
@@ -63,8 +60,7 @@ public class ContentActivity extends Activity implements View.OnClickListener {
 		copyBtn = (Button) findViewById(R.id.copy);
 
 		backTV.setVisibility(View.VISIBLE);
-		Bundle extras = new Bundle();
-		extras = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// "point" is the index to show first and must fall inside the list parsed from "path";
 		// "path" names a file in the app's assets.
 		point = extras.getInt("point");

@@ -61,8 +61,7 @@ public class ListsActivity extends Activity {
 		btnActionTV = (TextView) findViewById(R.id.btnAction);
 		backTV.setVisibility(View.VISIBLE);
 		btnActionTV.setVisibility(View.VISIBLE);
-		Bundle extras = new Bundle();
-		extras = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// Expects a "path" extra naming the asset file to parse and a "title" extra used as the
 		// caption.
 		filePath = extras.getString("path");

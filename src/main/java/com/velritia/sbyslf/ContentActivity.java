@@ -68,7 +68,7 @@ public class ContentActivity extends Activity implements View.OnClickListener {
 		sp = new SharedPreferencesHelper(ContentActivity.this, "duan");
 
 		try {
-			list = getShowDate(path);
+			list = getShowData(path);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -151,7 +151,7 @@ public class ContentActivity extends Activity implements View.OnClickListener {
 	 * Opens path from the assets and returns the parsed items. point and the list positions index
 	 * into this list.
 	 */
-	private List<ContentVO> getShowDate(String path) throws Exception {
+	private List<ContentVO> getShowData(String path) throws Exception {
 		AssetManager am = getResources().getAssets();
 		InputStream is = am.open(path);
 		try {

@@ -68,7 +68,7 @@ public class ListsActivity extends Activity {
 		title = extras.getString("title");
 		sp = new SharedPreferencesHelper(ListsActivity.this, "duan");
 		try {
-			clist = getShowDate(filePath);
+			clist = getShowData(filePath);
 		} catch (Exception e) {
 		}
 		// Row positions match indexes in clist, so a clicked position can be passed on directly as
@@ -176,7 +176,7 @@ public class ListsActivity extends Activity {
 
 	}
 
-	private List<ContentVO> getShowDate(String path) throws Exception {
+	private List<ContentVO> getShowData(String path) throws Exception {
 		AssetManager am = getResources().getAssets();
 		InputStream is = am.open(path);
 		try {

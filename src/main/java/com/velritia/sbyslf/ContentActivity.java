@@ -142,8 +142,8 @@ public class ContentActivity extends Activity implements View.OnClickListener {
 	protected void onStop() {
 		// The index is stored as a string because ListsActivity reads it back with
 		// Integer.valueOf. The path is stored too, so the jump reopens the same file.
-		sp.putValue(ListsActivity.COLUMN_NAME, point + "");
-		sp.putValue(ListsActivity.COLUMN_TITLE, path);
+		sp.putValue(ListsActivity.COLUMN_POINT, point + "");
+		sp.putValue(ListsActivity.COLUMN_PATH, path);
 		super.onStop();
 	}
 

@@ -30,12 +30,12 @@ public class ListsActivity extends Activity {
 
 	/**
 	 * Preference keys shared with ContentActivity.onStop. It writes the last viewed index under
-	 * COLUMN_NAME and its asset path under COLUMN_TITLE, both as strings, in the "duan"
+	 * COLUMN_POINT and its asset path under COLUMN_PATH, both as strings, in the "duan"
 	 * preferences.
 	 */
-	public final static String COLUMN_NAME = "point";
+	public final static String COLUMN_POINT = "point";
 
-	public final static String COLUMN_TITLE = "title";
+	public final static String COLUMN_PATH = "title";
 
 	private GroupListAdapter adapter = null;
 
@@ -107,8 +107,8 @@ public class ListsActivity extends Activity {
 
 										// Null or empty means nothing has been saved yet. Only a
 										// toast is shown and no screen is opened.
-										if (sp.getValue(COLUMN_NAME) == null
-												|| sp.getValue(COLUMN_NAME)
+										if (sp.getValue(COLUMN_POINT) == null
+												|| sp.getValue(COLUMN_POINT)
 														.equals("")) {
 											Toast.makeText(ListsActivity.this,
 													"没有历史记录！！",
@@ -119,9 +119,9 @@ public class ListsActivity extends Activity {
 											// the one this list shows.
 											bundle.putInt("point", Integer
 													.valueOf(sp
-															.getValue(COLUMN_NAME)));
+															.getValue(COLUMN_POINT)));
 											bundle.putString("path",
-													sp.getValue(COLUMN_TITLE));
+													sp.getValue(COLUMN_PATH));
 											intent.setClass(
 													ListsActivity.this,
 													ContentActivity.class);

@@ -179,13 +179,9 @@ public class ListsActivity extends Activity {
 	private List<ContentVO> getShowData(String path) throws Exception {
 		AssetManager am = getResources().getAssets();
 		InputStream is = am.open(path);
-		try {
-			XHSAXParser parse = new XHSAXParser();
-			parse.parse(is);
-			return parse.getResult();
-		} finally {
-			is.close();
-		}
+		XHSAXParser parse = new XHSAXParser();
+		parse.parse(is);
+		return parse.getResult();
 	}
 
 }

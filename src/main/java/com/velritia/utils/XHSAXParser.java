@@ -21,8 +21,13 @@ public class XHSAXParser extends DefaultHandler {
 
 	private StringBuilder text = new StringBuilder();
 
+	/** Parses is and closes it, also when parsing fails. */
 	public void parse(InputStream is) throws Exception {
-		SAXParserFactory.newInstance().newSAXParser().parse(is, this);
+		try {
+			SAXParserFactory.newInstance().newSAXParser().parse(is, this);
+		} finally {
+			is.close();
+		}
 	}
 
 	/** The items in file order. */
